@@ -1,0 +1,18 @@
+// Stand-in for vivo's ad SDK: the events of a reward video ad.
+package com.vivo.mobilead.unified.reward;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoRewardVideoAdListener {
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClose();
+
+    void onAdFailed(VivoAdError vivoAdError);
+
+    void onAdClick();
+
+    void onRewardVerify();
+}

@@ -1,0 +1,8 @@
+// Stand-in for vivo's account SDK: the answer of its exit dialog.
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+    void onExitCancel();
+
+    void onExitConfirm();
+}
