@@ -221,14 +221,15 @@ public class vivoSDK {
         initBannerAd(true);
     }
     /**
-     * Clears frameLayout, not view_root_banner, so the last banner view stays attached; destroy
-     * stops further refresh. The field is not nulled, so a later initBannerAd destroys it again.
+     * Removes the banner from view_root_banner, where onAdReady puts it; destroy stops further
+     * refresh. The field is not nulled, so a later initBannerAd destroys it again.
      */
     public void hideBannerAd() {
 
         if (frameLayout != null) {
             frameLayout.removeAllViews();
         }
+        view_root_banner.removeAllViews();
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
