@@ -247,12 +247,13 @@ public class vivoSDK {
         BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
         builder.setBackUrlInfo(backUrlInfo);
         AdParams adParams = builder.build();
-        vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, adParams, new UnifiedVivoInterstitialAdListener() {
+        final UnifiedVivoInterstitialAd[] interstitialAd = new UnifiedVivoInterstitialAd[1];
+        vivoInterstitialAd = interstitialAd[0] = new UnifiedVivoInterstitialAd(activity, adParams, new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {
-                // Guards against the field being cleared before the async ready callback.
-                if (vivoInterstitialAd != null) {
-                    vivoInterstitialAd.showAd();
+                // Shows the ad that loaded, not a newer one that a later call put in the field.
+                if (interstitialAd[0] != null) {
+                    interstitialAd[0].showAd();
                 }
             }
 
@@ -314,8 +315,8 @@ public class vivoSDK {
     }
 
     /**
-     * Holds only the callback of the latest showRewardAd call; an earlier pending ad reports to
-     * the newer callback.
+     * Holds the callback of the latest showRewardAd call; each ad reports to the cb it was
+     * requested with.
      */
     private callback call_back;
 
@@ -368,7 +369,8 @@ public class vivoSDK {
         builder.setBackUrlInfo(backUrlInfo);
         AdParams adParams = builder.build();
 
-        vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(activity, adParams, new UnifiedVivoRewardVideoAdListener() {
+        final UnifiedVivoRewardVideoAd[] rewardAd = new UnifiedVivoRewardVideoAd[1];
+        vivoRewardVideoAd = rewardAd[0] = new UnifiedVivoRewardVideoAd(activity, adParams, new UnifiedVivoRewardVideoAdListener() {
             //广告数据素材就绪
             @Override
             public void onAdReady() {
@@ -376,7 +378,7 @@ public class vivoSDK {
                 System.out.println(" vivoSDK showRewardAd==onAdReady " );
                 // Shown immediately on ready, so the player sees the ad as soon as it loads
                 // without a separate show step.
-                vivoRewardVideoAd.showAd(activity);
+                rewardAd[0].showAd(activity);
 
             }
 
@@ -392,7 +394,7 @@ public class vivoSDK {
             public void onAdFailed(VivoAdError vivoAdError) {
                 Log.d(TAG, "vivoAdErrorshowRewardAd:" + vivoAdError.getMsg());
                 System.out.println(" vivoSDK showRewardAd==onAdFailed "+vivoAdError.getMsg() );
-                 call_back.fail();
+                 cb.fail();
             }
 
             @Override
@@ -401,7 +403,7 @@ public class vivoSDK {
 
             @Override
             public void onRewardVerify() {
-                call_back.success();
+                cb.success();
 
 
             }
@@ -419,7 +421,8 @@ public class vivoSDK {
         builder.setVideoPolicy(1);
         AdParams adParams = builder.build();
 
-        // Each call replaces vivoNativeExpressAd without destroying the earlier one.
+        // Each call replaces vivoNativeExpressAd; the view it showed is destroyed when a newer one
+        // is ready.
         vivoNativeExpressAd = new UnifiedVivoNativeExpressAd(activity, adParams, new UnifiedVivoNativeExpressAdListener() {
             @Override
             public void onAdReady(VivoNativeExpressView view) {
@@ -460,7 +463,10 @@ public class vivoSDK {
 
                     }
                 });
-                // Only one native view is kept: the previous one is removed, not destroyed.
+                // Only one native view is kept: the previous one is destroyed and removed.
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    ((VivoNativeExpressView) container.getChildAt(i)).destroy();
+                }
                 container.removeAllViews();
                 container.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
