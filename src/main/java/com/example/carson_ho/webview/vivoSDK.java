@@ -252,9 +252,7 @@ public class vivoSDK {
             @Override
             public void onAdReady() {
                 // Shows the ad that loaded, not a newer one that a later call put in the field.
-                if (interstitialAd[0] != null) {
-                    interstitialAd[0].showAd();
-                }
+                interstitialAd[0].showAd();
             }
 
             @Override
@@ -315,12 +313,6 @@ public class vivoSDK {
     }
 
     /**
-     * Holds the callback of the latest showRewardAd call; each ad reports to the cb it was
-     * requested with.
-     */
-    private callback call_back;
-
-    /**
      * Shared static listener, so its logs cannot tell which reward ad raised them.
      */
     public static MediaListener mediaListener = new MediaListener() {
@@ -360,7 +352,6 @@ public class vivoSDK {
      * verified. Closing the ad without a reward calls neither.
      */
     public void showRewardAd(callback cb) {
-        call_back = cb;
         System.out.println(" vivoSDK showRewardAd== " );
 
 
