@@ -93,9 +93,8 @@ public class vivoSDK {
 
 
         // Privacy is reported as already passed; yinsi() separately tells the SDK the user agreed.
-        Boolean passPrivacy = true;
         VivoConfigInfo configInfo = new VivoConfigInfo();
-        configInfo.setPassPrivacy(passPrivacy);
+        configInfo.setPassPrivacy(true);
 
         VivoUnionSDK.initSdk(activity, appId, false, configInfo);
         DisplayMetrics metrics = new DisplayMetrics();
